@@ -19,8 +19,10 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 
+import standin.StandInServer;
+
 /**
- * The start command (see README): launches MainActivity through the app's own manifest, lets it
+ * The start command (see README): starts the stand-in server, launches MainActivity through the app's own manifest, lets it
  * settle and writes its screen to target/screen.png. Plain `mvn test` does not pick this class.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +31,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        StandInServer.start(StandInServer.PORT);
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         View screen = activity.getWindow().getDecorView();

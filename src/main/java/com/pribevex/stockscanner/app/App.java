@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
+import com.pribevex.stockscanner.utils.sp.RegisterManager;
 
 public class App extends Application {
 
@@ -20,6 +21,7 @@ public class App extends Application {
         packageName = getPackageName();
         Logger.clearLogAdapters();
         Logger.addLogAdapter(new AndroidLogAdapter());
+        RegisterManager.getRegInstance().fetchRegister();
     }
 
     public static Context getAppContext() {

@@ -1,0 +1,52 @@
+package com.pribevex.stockscanner.utils.baseutils;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Fetches a server answer off the main thread and hands it back on the main thread.
+ */
+public final class ServerRequest {
+
+    private static final String TAG = "ServerRequest";
+
+    public interface Answer {
+        void onAnswer(String body);
+    }
+
+    private ServerRequest() {
+    }
+
+    /** A failed request is logged and answers nothing. */
+    public static void get(String url, Answer answer) {
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                connection.setConnectTimeout(5000);
+                connection.setReadTimeout(10000);
+                try (InputStream in = connection.getInputStream()) {
+                    ByteArrayOutputStream body = new ByteArrayOutputStream();
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) != -1; ) {
+                        body.write(buffer, 0, n);
+                    }
+                    String text = body.toString(StandardCharsets.UTF_8.name());
+                    main.post(() -> answer.onAnswer(text));
+                } finally {
+                    connection.disconnect();
+                }
+            } catch (IOException e) {
+                Log.e(TAG, "request failed: " + url, e);
+            }
+        }).start();
+    }
+}

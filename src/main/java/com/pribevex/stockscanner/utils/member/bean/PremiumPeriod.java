@@ -1,0 +1,5 @@
+package com.pribevex.stockscanner.utils.member.bean;
+
+public enum PremiumPeriod {
+    MONTH, QUARTER, YEAR
+}
