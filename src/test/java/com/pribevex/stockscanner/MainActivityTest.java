@@ -36,8 +36,8 @@ public class MainActivityTest {
         ViewPager2 pager = activity.findViewById(R.id.main_vp2);
         assertEquals(tabs.getTabCount(), pager.getAdapter().getItemCount());
 
-        StockFragment stock = (StockFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        assertTrue(stock.getView() instanceof FrameLayout);
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(
+                page -> page instanceof StockFragment && page.getView() instanceof FrameLayout));
 
         MainActivity.openPaneLayout();
         DrawerLayout pane = activity.findViewById(R.id.drawer_layout);

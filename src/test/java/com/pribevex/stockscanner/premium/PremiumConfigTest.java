@@ -54,9 +54,7 @@ public class PremiumConfigTest {
 
     @Test
     public void registrationFetchedAtStartIsStoredPublishedAndMerged() throws Exception {
-        List<Object> published = new ArrayList<>();
-        RegisterManager.getRegInstance().getRegisterFetchPublishSubject().subscribe(published::add);
-        Await.until(() -> !published.isEmpty());
+        Await.registration();
 
         PremiumMemberPurchaseType type = PremiumMemberPurchaseType.CRYPTO_SIGNAL;
         assertEquals("Every crypto signal in real time for $29.99 a month", config.getMergedBannerBean(type).getMessage());

@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.pribevex.stockscanner.R;
+import com.pribevex.stockscanner.view.fragment.LeftMenuFragment;
 import com.pribevex.stockscanner.view.fragment.StockFragment;
 
 import java.util.ArrayList;
@@ -32,6 +33,10 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         paneLayout = findViewById(R.id.drawer_layout);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.left_menu, new LeftMenuFragment()).commit();
+        }
 
         addPage(new StockFragment(), "Stock");
 
