@@ -4,12 +4,17 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Fetches a server answer off the main thread and hands it back on the main thread.
@@ -23,6 +28,12 @@ public final class ServerRequest {
     }
 
     private ServerRequest() {
+    }
+
+    /** Reads a JSON array of flat objects, such as the servers' answers, into rows of fields. */
+    public static List<Map<String, String>> rows(String json) {
+        return new Gson().fromJson(json, new TypeToken<List<Map<String, String>>>() {
+        }.getType());
     }
 
     /** A failed request is logged and answers nothing. */

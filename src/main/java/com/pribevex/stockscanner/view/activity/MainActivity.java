@@ -14,6 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.pribevex.stockscanner.R;
 import com.pribevex.stockscanner.view.fragment.LeftMenuFragment;
+import com.pribevex.stockscanner.view.fragment.ScreenerFragment;
 import com.pribevex.stockscanner.view.fragment.StockFragment;
 
 import java.util.ArrayList;
@@ -39,6 +40,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         addPage(new StockFragment(), "Stock");
+        addPage(new ScreenerFragment(), "Screener");
 
         ViewPager2 viewPager = findViewById(R.id.main_vp2);
         TabLayout tabLayout = findViewById(R.id.main_tab);

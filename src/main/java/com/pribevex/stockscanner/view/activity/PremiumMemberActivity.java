@@ -6,10 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.pribevex.stockscanner.R;
 import com.pribevex.stockscanner.utils.member.MemberRouter;
 import com.pribevex.stockscanner.utils.member.PremiumMemberPurchaseType;
@@ -28,29 +24,17 @@ import billing.BillingStandIn;
  * The member screen: a purchase type's selling points and products, each with a buy button. The
  * intent extra "upgrade_singals_special" shows the special-discount products instead.
  */
-public class PremiumMemberActivity extends AppCompatActivity {
+public class PremiumMemberActivity extends PageActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_page);
         PremiumMemberPurchaseType type = PremiumMemberPurchaseType.valueOf(
                 getIntent().getStringExtra(MemberRouter.EXTRA_TYPE));
-        ((TextView) findViewById(R.id.page_title)).setText("Go Premium");
-
-        TextView features = findViewById(R.id.page_text);
-        features.setVisibility(View.VISIBLE);
-        features.setText("• " + TextUtils.join("\n• ", PremiumConfig.getInstance().getMergedFeatureList(type)));
-
         List<PremiumBean> products = PremiumConfig.getInstance().getMergedPremiumList(type,
                 getIntent().hasExtra("upgrade_singals_special")
                         ? PremiunFeatureTagList.premiumFeature_Special_Discount()
                         : PremiunFeatureTagList.premiumFeature_Nornmal());
-        List<String[]> rows = new ArrayList<>();
-        for (PremiumBean bean : products) {
-            rows.add(new String[]{bean.getButtonText() + " · " + bean.getTitle(),
-                    bean.getDescription() + "\n" + bean.getPriceText()});
-        }
         RowAdapter adapter = new RowAdapter(null, "Buy", position ->
                 BillingStandIn.purchase(this, products.get(position).getProductId(), paid -> {
                     if (paid) {
@@ -61,9 +45,17 @@ public class PremiumMemberActivity extends AppCompatActivity {
                         Toast.makeText(this, "The purchase did not complete", Toast.LENGTH_SHORT).show();
                     }
                 }));
-        RecyclerView list = findViewById(R.id.page_rec);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(adapter);
+        setupPage("Go Premium", adapter);
+
+        TextView features = findViewById(R.id.page_text);
+        features.setVisibility(View.VISIBLE);
+        features.setText("• " + TextUtils.join("\n• ", PremiumConfig.getInstance().getMergedFeatureList(type)));
+
+        List<String[]> rows = new ArrayList<>();
+        for (PremiumBean bean : products) {
+            rows.add(new String[]{bean.getButtonText() + " · " + bean.getTitle(),
+                    bean.getDescription() + "\n" + bean.getPriceText()});
+        }
         adapter.setRows(rows);
     }
 }

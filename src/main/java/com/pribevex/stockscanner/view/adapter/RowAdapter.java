@@ -25,7 +25,7 @@ public class RowAdapter extends RecyclerView.Adapter<RowAdapter.Holder> {
     }
 
     protected final List<String[]> rows = new ArrayList<>();
-    private final OnRowClick onRowClick;
+    protected OnRowClick onRowClick;
     private final String actionLabel;
     private final OnRowClick onAction;
 
