@@ -13,6 +13,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -33,7 +34,6 @@ public class StandInServer {
 
     public static void main(String[] args) throws IOException {
         start(args.length > 0 ? Integer.parseInt(args[0]) : PORT);
-        System.out.println("Stand-in server on http://127.0.0.1:" + server.getAddress().getPort());
     }
 
     /** Starts the server once; a port already served here is taken to be this server. */
@@ -62,15 +62,14 @@ public class StandInServer {
                 passed.add(row);
             }
         }
+        // Signals: ta_topgainers by change down, ta_toplosers by change up, ta_mostactive by volume down.
         String s = query.getOrDefault("s", "");
-        int change = column(header, "change");
-        int volume = column(header, "volume");
-        if (s.equals("ta_topgainers")) {
-            passed.sort(Comparator.comparingDouble((String[] r) -> Double.parseDouble(r[change])).reversed());
+        int key = column(header, s.equals("ta_mostactive") ? "volume" : "change");
+        Comparator<String[]> order = Comparator.comparingDouble(r -> Double.parseDouble(r[key]));
+        if (s.equals("ta_topgainers") || s.equals("ta_mostactive")) {
+            passed.sort(order.reversed());
         } else if (s.equals("ta_toplosers")) {
-            passed.sort(Comparator.comparingDouble((String[] r) -> Double.parseDouble(r[change])));
-        } else if (s.equals("ta_mostactive")) {
-            passed.sort(Comparator.comparingDouble((String[] r) -> Double.parseDouble(r[volume])).reversed());
+            passed.sort(order);
         }
         return json(header, passed);
     }
@@ -105,12 +104,7 @@ public class StandInServer {
     }
 
     private static int column(String[] header, String name) {
-        for (int i = 0; i < header.length; i++) {
-            if (header[i].equals(name)) {
-                return i;
-            }
-        }
-        throw new IllegalArgumentException("no column " + name);
+        return Arrays.asList(header).indexOf(name);
     }
 
     private static List<String[]> table(String file) throws IOException {

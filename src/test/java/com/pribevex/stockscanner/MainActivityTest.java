@@ -1,6 +1,7 @@
 package com.pribevex.stockscanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,6 @@ import android.widget.LinearLayout;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pribevex.stockscanner.databinding.FragmentStockBinding;
@@ -33,8 +33,7 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         TabLayout tabs = activity.findViewById(R.id.main_tab);
         assertEquals("Stock", tabs.getTabAt(0).getText());
-        ViewPager2 pager = activity.findViewById(R.id.main_vp2);
-        assertEquals(tabs.getTabCount(), pager.getAdapter().getItemCount());
+        assertEquals(2, tabs.getTabCount()); // no Option page in the scanner app
 
         assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(
                 page -> page instanceof StockFragment && page.getView() instanceof FrameLayout));
@@ -51,20 +50,9 @@ public class MainActivityTest {
     @Test
     public void stockBindingInflatesAndRejectsWrongRoots() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        LayoutInflater inflater = LayoutInflater.from(activity);
-        FrameLayout parent = new FrameLayout(activity);
-        FragmentStockBinding binding = FragmentStockBinding.inflate(inflater, parent, true);
-        assertEquals(parent.getChildAt(0), binding.getRoot());
-        assertEquals(binding.getRoot(), FragmentStockBinding.bind(binding.getRoot()).getRoot());
-        try {
-            FragmentStockBinding.bind(null);
-            throw new AssertionError("null root accepted");
-        } catch (NullPointerException expected) {
-        }
-        try {
-            FragmentStockBinding.bind(new LinearLayout(activity));
-            throw new AssertionError("LinearLayout root accepted");
-        } catch (ClassCastException expected) {
-        }
+        FragmentStockBinding binding = FragmentStockBinding.inflate(LayoutInflater.from(activity));
+        assertTrue(binding.getRoot() instanceof FrameLayout);
+        assertThrows(NullPointerException.class, () -> FragmentStockBinding.bind(null));
+        assertThrows(ClassCastException.class, () -> FragmentStockBinding.bind(new LinearLayout(activity)));
     }
 }

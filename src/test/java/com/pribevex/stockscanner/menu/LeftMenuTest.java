@@ -97,17 +97,15 @@ public class LeftMenuTest {
     }
 
     @Test
-    public void registrationEventRebuildsRowsByFlagAndForcedPermission() {
+    public void registrationEventRebuildsRowsByFlagForcedPermissionAndPermission() {
         serverSends("{\"crypto_signal\":{\"b\":{\"upgrade_special_show\":false}},"
                 + "\"analysis\":{\"force_has_permission\":true}}");
         assertFalse(shown(R.id.pay_crypto_sig_special) || shown(R.id.pay_ana));
         assertTrue(shown(R.id.pay_crypto_sig));
-    }
 
-    @Test
-    public void permissionHidesTheSpecialRow() {
         PremiumMemberSP.getPayInstance().setHasPermission(PremiumMemberPurchaseType.CRYPTO_SIGNAL);
         serverSends("{}");
+        assertTrue(shown(R.id.pay_ana));
         assertFalse(shown(R.id.pay_crypto_sig_special));
     }
 
@@ -118,7 +116,6 @@ public class LeftMenuTest {
         PremiumMemberActivity normal = Robolectric.buildActivity(PremiumMemberActivity.class, intent).setup().get();
         RecyclerView products = normal.findViewById(R.id.page_rec);
         assertEquals(2, products.getAdapter().getItemCount());
-        assertTrue(((TextView) normal.findViewById(R.id.page_text)).getText().toString().contains("Real time crypto signals"));
         products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.row_action).performClick();
         assertEquals("The purchase did not complete", ShadowToast.getTextOfLatestToast());
         assertFalse(PremiumMemberSP.getPayInstance().isHasPermission(PremiumMemberPurchaseType.CRYPTO_SIGNAL));

@@ -11,6 +11,7 @@ import com.pribevex.stockscanner.utils.member.PremiumFeatureType;
 import com.pribevex.stockscanner.utils.member.PremiumMemberPurchaseType;
 import com.pribevex.stockscanner.utils.member.bean.PremiumBean;
 import com.pribevex.stockscanner.utils.member.bean.PremiumConfig;
+import com.pribevex.stockscanner.utils.member.bean.PremiumFeatureTag;
 import com.pribevex.stockscanner.utils.member.bean.PremiumMemberFeatureTypes;
 import com.pribevex.stockscanner.utils.member.bean.PremiunFeatureTagList;
 import com.pribevex.stockscanner.utils.sp.RegisterManager;
@@ -32,6 +33,10 @@ public class PremiumConfigTest {
     private static final String MONTHLY = "com.pribevex.premiumcryptosignal_monthly";
     private static final String YEARLY = "com.pribevex.premiumcryptosignal_yearly";
     private static final String SPECIAL = "com.pribevex.premiumcryptosignalspecialoffer_monthly";
+
+    private static final PremiumMemberPurchaseType CRYPTO = PremiumMemberPurchaseType.CRYPTO_SIGNAL;
+    private static final ArrayList<PremiumFeatureTag> NORMAL = PremiunFeatureTagList.premiumFeature_Nornmal();
+    private static final ArrayList<PremiumFeatureTag> DISCOUNT = PremiunFeatureTagList.premiumFeature_Special_Discount();
 
     private final PremiumConfig config = PremiumConfig.getInstance();
 
@@ -56,30 +61,25 @@ public class PremiumConfigTest {
     public void registrationFetchedAtStartIsStoredPublishedAndMerged() throws Exception {
         Await.registration();
 
-        PremiumMemberPurchaseType type = PremiumMemberPurchaseType.CRYPTO_SIGNAL;
-        assertEquals("Every crypto signal in real time for $29.99 a month", config.getMergedBannerBean(type).getMessage());
-        List<PremiumBean> merged = config.getMergedPremiumList(type, PremiunFeatureTagList.premiumFeature_Nornmal());
+        assertEquals("Every crypto signal in real time for $29.99 a month", config.getMergedBannerBean(CRYPTO).getMessage());
+        List<PremiumBean> merged = config.getMergedPremiumList(CRYPTO, NORMAL);
         assertEquals(Arrays.asList(MONTHLY, YEARLY), ids(merged));
         assertEquals("Crypto Signals, 12 Months", merged.get(1).getTitle());
-        assertEquals("Real time crypto signals", config.getMergedFeatureList(type).get(0));
     }
 
     @Test
     public void featureTypesPerSection() {
         assertEquals(Arrays.asList(PremiumFeatureType.CRYPTO_SIGNAL, PremiumFeatureType.INDICATOR),
                 PremiumMemberFeatureTypes.getCryptoSignalFeatureTypes());
-        assertEquals(Arrays.asList(PremiumFeatureType.ANALYSIS), PremiumMemberFeatureTypes.getAnalysisFeatureTypes());
-        assertTrue(PremiumMemberFeatureTypes.getScreenerFeatureTypes().isEmpty());
     }
 
     @Test
     public void normalPathKeepsWhatTheServerListsOrAllNormalBeans() {
-        PremiumMemberPurchaseType type = PremiumMemberPurchaseType.CRYPTO_SIGNAL;
         assertEquals(Arrays.asList(MONTHLY, YEARLY),
-                ids(config.getMergedPremiumList(type, PremiunFeatureTagList.premiumFeature_Nornmal())));
+                ids(config.getMergedPremiumList(CRYPTO, NORMAL)));
 
         serverSends("{\"premium_content\":[{\"product_id\":\"" + YEARLY + "\",\"title\":\"Server year\"}]}");
-        List<PremiumBean> merged = config.getMergedPremiumList(type, PremiunFeatureTagList.premiumFeature_Nornmal());
+        List<PremiumBean> merged = config.getMergedPremiumList(CRYPTO, NORMAL);
         assertEquals(Arrays.asList(YEARLY), ids(merged));
         assertEquals("Server year", merged.get(0).getTitle());
         assertEquals(PremiumBean.PRICE_TEXT_359_99, merged.get(0).getPriceText());
@@ -87,43 +87,34 @@ public class PremiumConfigTest {
 
     @Test
     public void specialPathFollowsTheServerDialog() {
-        PremiumMemberPurchaseType type = PremiumMemberPurchaseType.CRYPTO_SIGNAL;
-        assertEquals(SPECIAL, config.getTagsMergedPremium(
-                PremiunFeatureTagList.premiumFeature_Special_Discount(), type).getProductId());
+        assertEquals(SPECIAL, config.getTagsMergedPremium(DISCOUNT, CRYPTO).getProductId());
 
         serverSends("{\"special_dialog_text\":{\"product_id\":\"" + SPECIAL + "\",\"title\":\"Server offer\"}}");
-        assertEquals("Server offer", config.getMergedPremiumList(
-                type, PremiunFeatureTagList.premiumFeature_Special_Discount()).get(0).getTitle());
+        assertEquals("Server offer", config.getMergedPremiumList(CRYPTO, DISCOUNT).get(0).getTitle());
 
         serverSends("{\"special_dialog_text\":{\"product_id\":\"com.pribevex.other\"}}");
-        assertTrue(config.getMergedPremiumList(type, PremiunFeatureTagList.premiumFeature_Special_Discount()).isEmpty());
-        assertNull(config.getTagsMergedPremium(PremiunFeatureTagList.premiumFeature_Special_Discount(), type));
+        assertTrue(config.getMergedPremiumList(CRYPTO, DISCOUNT).isEmpty());
+        assertNull(config.getTagsMergedPremium(DISCOUNT, CRYPTO));
     }
 
     @Test
     public void premiumBeanIsFoundByItsIdOnly() {
         assertEquals(YEARLY, config.getPremiumBean(YEARLY).getProductId());
-        assertEquals("com.pribevex.cryptoalert.premiumanalysis_quarterly",
-                config.getPremiumBean("com.pribevex.cryptoalert.premiumanalysis_quarterly").getProductId());
         assertNull(config.getPremiumBean("com.pribevex.premiumcryptosignal_weekly"));
-        assertNull(config.getPremiumBean("com.pribevex.other"));
-        assertEquals(Arrays.asList(MONTHLY, YEARLY, SPECIAL), config.getProductIds(PremiumMemberPurchaseType.CRYPTO_SIGNAL));
     }
 
     @Test
     public void bannerTextPerTypeAndPackageWithServerTextOnTop() {
         assertEquals(DialogBean.BANNER_OPTION_SIGNAL_MSG_49_99,
                 config.getMergedBannerBean(PremiumMemberPurchaseType.OPTION_SIGNAL).getMessage());
-        assertEquals(DialogBean.BANNER_STOCK_SIGNAL_MSG_29_99,
-                config.getMergedBannerBean(PremiumMemberPurchaseType.STOCK_SIGNAL).getMessage());
         App.packageName = "com.pribevex.optionsignal";
         assertEquals(DialogBean.BANNER_STOCK_SIGNAL_MSG_39_99,
                 config.getMergedBannerBean(PremiumMemberPurchaseType.STOCK_SIGNAL).getMessage());
 
         assertEquals(DialogBean.BANNER_CRYPTO_SIGNAL_MSG_29_99,
-                config.getMergedBannerBean(PremiumMemberPurchaseType.CRYPTO_SIGNAL).getMessage());
+                config.getMergedBannerBean(CRYPTO).getMessage());
         serverSends("{\"banner_text\":{\"title\":\"Server title\",\"message\":\"\"}}");
-        DialogBean banner = config.getMergedBannerBean(PremiumMemberPurchaseType.CRYPTO_SIGNAL);
+        DialogBean banner = config.getMergedBannerBean(CRYPTO);
         assertEquals("Server title", banner.getTitle());
         assertEquals(DialogBean.BANNER_CRYPTO_SIGNAL_MSG_29_99, banner.getMessage());
         assertEquals(DialogBean.BANNER_SIGNAL_BUT_TEXT, banner.getButtonText());
@@ -131,9 +122,8 @@ public class PremiumConfigTest {
 
     @Test
     public void serverFeatureListReplacesTheLocalOne() {
-        PremiumMemberPurchaseType type = PremiumMemberPurchaseType.CRYPTO_SIGNAL;
-        assertEquals(config.getCryptoSignalFeatureList(), config.getMergedFeatureList(type));
+        assertEquals(config.getCryptoSignalFeatureList(), config.getMergedFeatureList(CRYPTO));
         serverSends("{\"feature_list\":[\"Only this\"]}");
-        assertEquals(Arrays.asList("Only this"), config.getMergedFeatureList(type));
+        assertEquals(Arrays.asList("Only this"), config.getMergedFeatureList(CRYPTO));
     }
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +19,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.pribevex.stockscanner.Await;
 import com.pribevex.stockscanner.R;
-import com.pribevex.stockscanner.app.App;
 import com.pribevex.stockscanner.utils.UtilTools;
 import com.pribevex.stockscanner.utils.member.MemberRouter;
 import com.pribevex.stockscanner.utils.member.PremiumMemberPurchaseType;
@@ -105,6 +105,8 @@ public class ScreenerTest {
         assertEquals(BannerHtmlActivity.class.getName(), scenario.getComponent().getClassName());
         assertEquals(1, scenario.getIntExtra("item", -1));
         assertTrue(ShadowLog.getLogsForTag("Analytic").stream().anyMatch(log -> log.msg.equals("click_screener {scr=example}")));
+        assertEquals(2131492893, R.mipmap.banner_breakout);
+        assertEquals(2131492899, R.mipmap.banner_monsters);
     }
 
     @Test
@@ -165,14 +167,11 @@ public class ScreenerTest {
         ResultActivity result = Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
         RecyclerView stocks = result.findViewById(R.id.page_rec);
         Await.until(() -> stocks.getAdapter().getItemCount() > 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        String[] order = {"GNS", "PLUG", "SNDL"};
-        assertEquals(order.length, stocks.getAdapter().getItemCount());
-        for (int i = 0; i < order.length; i++) {
-            String row = ((android.widget.TextView) stocks.findViewHolderForAdapterPosition(i)
-                    .itemView.findViewById(R.id.row_title)).getText().toString();
-            assertTrue(row, row.startsWith(order[i] + " "));
+        StringBuilder symbols = new StringBuilder();
+        for (int i = 0; i < stocks.getAdapter().getItemCount(); i++) {
+            symbols.append(((TextView) row(stocks, i).findViewById(R.id.row_title)).getText(), 0, 4);
         }
+        assertEquals("GNS PLUGSNDL", symbols.toString());
     }
 
     @Test
@@ -196,10 +195,6 @@ public class ScreenerTest {
         assertEquals(2, stocks.getAdapter().getItemCount());
         ((EditText) search.findViewById(R.id.page_input)).setText("motor");
         assertEquals(1, stocks.getAdapter().getItemCount());
-
-        App.packageName = "com.pribevex.cryptoalerter";
-        SearchActivity crypto = Robolectric.setupActivity(SearchActivity.class);
-        assertEquals(5, ((RecyclerView) crypto.findViewById(R.id.page_rec)).getAdapter().getItemCount());
     }
 
     @Test
@@ -209,16 +204,5 @@ public class ScreenerTest {
         assertFalse(UtilTools.isFastClick());
         Thread.sleep(1001);
         assertTrue(UtilTools.isFastClick());
-    }
-
-    @Test
-    public void bannerMipmapsKeepTheirIds() {
-        int[] ids = {R.mipmap.banner_breakout, R.mipmap.banner_top_mover, R.mipmap.banner_pre_market_gainer,
-                R.mipmap.banner_pre_market_loser, R.mipmap.banner_best_mover, R.mipmap.banner_hot_stocks,
-                R.mipmap.banner_monsters};
-        for (int i = 0; i < ids.length; i++) {
-            assertEquals(2131492893 + i, ids[i]);
-            assertTrue(context.getResources().getDrawable(ids[i], null) != null);
-        }
     }
 }

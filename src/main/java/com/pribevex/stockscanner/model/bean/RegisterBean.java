@@ -1,5 +1,6 @@
 package com.pribevex.stockscanner.model.bean;
 
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -14,33 +15,8 @@ public class RegisterBean {
         return data;
     }
 
-    public static class DataBean {
-
-        private PremiumInfoBean screener;
-        private PremiumInfoBean stock_signal;
-        private PremiumInfoBean crypto_signal;
-        private PremiumInfoBean analysis;
-        private PremiumInfoBean option_signal;
-
-        public PremiumInfoBean getScreener() {
-            return screener;
-        }
-
-        public PremiumInfoBean getStock_signal() {
-            return stock_signal;
-        }
-
-        public PremiumInfoBean getCrypto_signal() {
-            return crypto_signal;
-        }
-
-        public PremiumInfoBean getAnalysis() {
-            return analysis;
-        }
-
-        public PremiumInfoBean getOption_signal() {
-            return option_signal;
-        }
+    /** A PremiumInfoBean per purchase type, keyed by the type's name in lower case. */
+    public static class DataBean extends HashMap<String, DataBean.PremiumInfoBean> {
 
         public static class PremiumInfoBean {
 

@@ -7,14 +7,12 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 
 /**
  * Fetches a server answer off the main thread and hands it back on the main thread.
@@ -44,13 +42,8 @@ public final class ServerRequest {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                 connection.setConnectTimeout(5000);
                 connection.setReadTimeout(10000);
-                try (InputStream in = connection.getInputStream()) {
-                    ByteArrayOutputStream body = new ByteArrayOutputStream();
-                    byte[] buffer = new byte[8192];
-                    for (int n; (n = in.read(buffer)) != -1; ) {
-                        body.write(buffer, 0, n);
-                    }
-                    String text = body.toString(StandardCharsets.UTF_8.name());
+                try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
+                    String text = in.useDelimiter("\\A").hasNext() ? in.next() : "";
                     main.post(() -> answer.onAnswer(text));
                 } finally {
                     connection.disconnect();

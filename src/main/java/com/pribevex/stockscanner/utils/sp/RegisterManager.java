@@ -14,6 +14,7 @@ import com.pribevex.stockscanner.utils.member.PremiumMemberPurchaseType;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -77,20 +78,7 @@ public class RegisterManager {
         if (bean == null) {
             return null;
         }
-        switch (type) {
-            case SCREENER:
-                return bean.getData().getScreener();
-            case STOCK_SIGNAL:
-                return bean.getData().getStock_signal();
-            case CRYPTO_SIGNAL:
-                return bean.getData().getCrypto_signal();
-            case ANALYSIS:
-                return bean.getData().getAnalysis();
-            case OPTION_SIGNAL:
-                return bean.getData().getOption_signal();
-            default:
-                return null;
-        }
+        return bean.getData().get(type.name().toLowerCase(Locale.US));
     }
 
     public PremiumInfoBean.BannerTextBean getBannerTextBean(PremiumMemberPurchaseType type) {

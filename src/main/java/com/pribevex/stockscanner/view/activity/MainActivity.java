@@ -13,7 +13,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.pribevex.stockscanner.R;
+import com.pribevex.stockscanner.utils.flavor.PackageInfoUtil;
 import com.pribevex.stockscanner.view.fragment.LeftMenuFragment;
+import com.pribevex.stockscanner.view.fragment.OptionFragment;
 import com.pribevex.stockscanner.view.fragment.ScreenerFragment;
 import com.pribevex.stockscanner.view.fragment.StockFragment;
 
@@ -41,6 +43,11 @@ public class MainActivity extends AppCompatActivity {
 
         addPage(new StockFragment(), "Stock");
         addPage(new ScreenerFragment(), "Screener");
+        // OptionFragment has content for these packages only.
+        PackageInfoUtil.Package appPackage = PackageInfoUtil.getPackage();
+        if (appPackage == PackageInfoUtil.Package.SIGNAL || appPackage == PackageInfoUtil.Package.OPTION) {
+            addPage(new OptionFragment(), "Option");
+        }
 
         ViewPager2 viewPager = findViewById(R.id.main_vp2);
         TabLayout tabLayout = findViewById(R.id.main_tab);
