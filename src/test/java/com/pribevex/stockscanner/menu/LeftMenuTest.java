@@ -116,6 +116,7 @@ public class LeftMenuTest {
         PremiumMemberActivity normal = Robolectric.buildActivity(PremiumMemberActivity.class, intent).setup().get();
         RecyclerView products = normal.findViewById(R.id.page_rec);
         assertEquals(2, products.getAdapter().getItemCount());
+        assertTrue(((TextView) normal.findViewById(R.id.page_text)).getText().toString().contains("Real time crypto signals"));
         products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.row_action).performClick();
         assertEquals("The purchase did not complete", ShadowToast.getTextOfLatestToast());
         assertFalse(PremiumMemberSP.getPayInstance().isHasPermission(PremiumMemberPurchaseType.CRYPTO_SIGNAL));

@@ -97,26 +97,12 @@ public class RegisterBean {
                 }
             }
 
-            public static class SpecialDialogTextBean {
+            /** The special offer's texts, for the product it names. */
+            public static class SpecialDialogTextBean extends BannerTextBean {
                 private String product_id;
-                private String title;
-                private String message;
-                private String button_text;
 
                 public String getProduct_id() {
                     return product_id;
-                }
-
-                public String getTitle() {
-                    return title;
-                }
-
-                public String getMessage() {
-                    return message;
-                }
-
-                public String getButton_text() {
-                    return button_text;
                 }
             }
 
