@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -40,6 +41,7 @@ import standin.StandInServer;
 public class OptionTest {
 
     private MainActivity activity;
+    private Fragment tab;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -51,11 +53,11 @@ public class OptionTest {
         Await.registration();
     }
 
-    private View page(Class<? extends Fragment> type) {
+    private Fragment page(FragmentManager pages, Class<? extends Fragment> type) {
         shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+        for (Fragment page : pages.getFragments()) {
             if (type.isInstance(page) && page.getView() != null && page.getView().isShown()) {
-                return page.getView();
+                return page;
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
@@ -65,15 +67,16 @@ public class OptionTest {
         App.packageName = applicationId;
         activity = Robolectric.setupActivity(MainActivity.class);
         ((ViewPager2) activity.findViewById(R.id.main_vp2)).setCurrentItem(2, false);
-        return page(OptionFragment.class);
+        tab = page(activity.getSupportFragmentManager(), OptionFragment.class);
+        return tab.getView();
     }
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    private int signals(int page) throws InterruptedException {
-        RecyclerView list = page(page == 0 ? OptionOpenFragment.class : CryptoSignalFragment.class).findViewById(R.id.signal_rec);
+    private int signals(Fragment page) throws InterruptedException {
+        RecyclerView list = page.getView().findViewById(R.id.signal_rec);
         Await.until(() -> list.getAdapter().getItemCount() > 0);
         return list.getAdapter().getItemCount();
     }
@@ -85,35 +88,37 @@ public class OptionTest {
         TabLayout tabs = option.findViewById(R.id.option_signal_tab);
         assertEquals("Crypto", tabs.getTabAt(1).getText());
 
-        View signalPage = page(OptionSignalFragment.class);
+        Fragment signal = page(tab.getChildFragmentManager(), OptionSignalFragment.class);
+        View signalPage = signal.getView();
         assertEquals(View.GONE, signalPage.findViewById(R.id.title_bar).getVisibility());
         assertEquals(DialogBean.BANNER_OPTION_SIGNAL_MSG_49_99, text(signalPage, R.id.banner_text));
         TabLayout signalTabs = signalPage.findViewById(R.id.option_tab);
         assertEquals("Closed Signal", text(signalTabs.getTabAt(1).getCustomView(), R.id.tab_text));
-        assertEquals(2, signals(0));
+        assertEquals(2, signals(page(signal.getChildFragmentManager(), OptionOpenFragment.class)));
         signalPage.findViewById(R.id.banner_button).performClick();
         assertEquals("OPTION_SIGNAL", shadowOf(activity).getNextStartedActivity().getStringExtra(MemberRouter.EXTRA_TYPE));
 
         ((ViewPager2) option.findViewById(R.id.option_signal_vp2)).setCurrentItem(1, false);
-        assertEquals("Every crypto signal in real time for $29.99 a month",
-                text(page(CryptoSignalFragment.class), R.id.banner_text));
-        assertEquals(2, signals(1));
+        Fragment crypto = page(tab.getChildFragmentManager(), CryptoSignalFragment.class);
+        assertEquals("Every crypto signal in real time for $29.99 a month", text(crypto.getView(), R.id.banner_text));
+        assertEquals(2, signals(crypto));
     }
 
     @Test
     public void optionAppShowsThePremiumSignalPageUnderItsTitle() throws Exception {
         View option = optionTab("com.pribevex.optionsignal");
         assertEquals(View.GONE, option.findViewById(R.id.option_signal_layout).getVisibility());
-        View signalPage = page(OptionSignalFragment.class);
-        assertEquals(activity.getString(R.string.fragment_title_option_signal), text(signalPage, R.id.title_bar_name));
-        ((ViewPager2) signalPage.findViewById(R.id.option_vp2)).setCurrentItem(1, false);
-        assertEquals(3, signals(0));
+        Fragment signal = page(tab.getChildFragmentManager(), OptionSignalFragment.class);
+        assertEquals(activity.getString(R.string.fragment_title_option_signal), text(signal.getView(), R.id.title_bar_name));
+        ((ViewPager2) signal.getView().findViewById(R.id.option_vp2)).setCurrentItem(1, false);
+        assertEquals(3, signals(page(signal.getChildFragmentManager(), OptionOpenFragment.class)));
     }
 
     @Test
     public void bannerIsHiddenWithPermission() {
         PremiumMemberSP.getPayInstance().setHasPermission(PremiumMemberPurchaseType.OPTION_SIGNAL);
         optionTab("com.pribevex.stocksalerter");
-        assertEquals(View.GONE, page(OptionSignalFragment.class).findViewById(R.id.signal_banner).getVisibility());
+        assertEquals(View.GONE, page(tab.getChildFragmentManager(), OptionSignalFragment.class).getView()
+                .findViewById(R.id.signal_banner).getVisibility());
     }
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -34,6 +35,7 @@ import com.pribevex.stockscanner.view.activity.screener.ResultActivity;
 import com.pribevex.stockscanner.view.activity.screener.SubCategoryActivity;
 import com.pribevex.stockscanner.view.adapter.CreateNameAdapter;
 import com.pribevex.stockscanner.view.fragment.ScreenerFragment;
+import com.youth.banner.Banner;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -105,8 +107,10 @@ public class ScreenerTest {
         assertEquals(BannerHtmlActivity.class.getName(), scenario.getComponent().getClassName());
         assertEquals(1, scenario.getIntExtra("item", -1));
         assertTrue(ShadowLog.getLogsForTag("Analytic").stream().anyMatch(log -> log.msg.equals("click_screener {scr=example}")));
-        assertEquals(2131492893, R.mipmap.banner_breakout);
-        assertEquals(2131492899, R.mipmap.banner_monsters);
+        shadowOf(Looper.getMainLooper()).idle();
+        View scenarioPage = row((RecyclerView) ((Banner) page.findViewById(R.id.scr_banner)).getViewPager2().getChildAt(0), 1);
+        ImageView picture = scenarioPage.findViewById(R.id.banner_image);
+        assertEquals(R.mipmap.banner_pre_market_gainer, shadowOf(picture.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -1,16 +1,11 @@
 package com.pribevex.stockscanner.utils.baseutils;
 
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
 
 /**
- * An Observer whose methods do nothing until a subclass overrides them.
+ * An Observer whose methods do nothing until a subclass overrides them; dispose() ends it.
  */
-public class CommonOberver<T> implements Observer<T> {
-
-    @Override
-    public void onSubscribe(Disposable d) {
-    }
+public class CommonOberver<T> extends DisposableObserver<T> {
 
     @Override
     public void onNext(T t) {

@@ -1,6 +1,5 @@
 package com.pribevex.stockscanner.view.fragment;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -32,6 +31,8 @@ import com.pribevex.stockscanner.view.activity.more.WebsActivity;
 
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Side menu: app version, policy links, feedback, notification settings and the upgrade entries
  * for each purchase type.
@@ -58,6 +59,7 @@ public class LeftMenuFragment extends BaseFragment {
 
 
     private BookMarkListener mListener = null;
+    private Disposable registerSubscription;
     private String privacyURL;
     private String termsURL;
 
@@ -100,10 +102,8 @@ public class LeftMenuFragment extends BaseFragment {
     }
 
     /**
-     * The subscription result is not kept, so it is never disposed here; the lint check for that
-     * is suppressed.
+     * The register subscription lasts until the view is destroyed.
      */
-    @SuppressLint("CheckResult")
     @Override
     protected void initData() {
         super.initData();
@@ -113,8 +113,8 @@ public class LeftMenuFragment extends BaseFragment {
 
         // Each emission rebuilds both the normal and special upgrade entries, so the menu follows
         // registration data that arrives after the fragment is shown.
-        RegisterManager.getRegInstance().getRegisterFetchPublishSubject()
-                .subscribe(new CommonOberver<Object>() {
+        registerSubscription = RegisterManager.getRegInstance().getRegisterFetchPublishSubject()
+                .subscribeWith(new CommonOberver<Object>() {
                     @Override
                     public void onNext(Object o) {
 
@@ -229,6 +229,12 @@ public class LeftMenuFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        registerSubscription.dispose();
+    }
+
     /**
      * Runs every time the fragment starts, so entries hidden or shown after a purchase on another
      * screen are refreshed on return.
@@ -334,10 +340,9 @@ public class LeftMenuFragment extends BaseFragment {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//5.0
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-                // Both key sets carry the package and uid, so a settings screen that reads either
-                // naming finds this app.
+                // Both key sets carry the package, so a settings screen that reads either naming
+                // finds this app.
                 intent.putExtra("android.provider.extra.APP_PACKAGE", pkg);
-                intent.putExtra("android.provider.extra.CHANNEL_ID", uid);
                 intent.putExtra("app_package", pkg);
                 intent.putExtra("app_uid", uid);
                 activity.startActivityForResult(intent, 0);

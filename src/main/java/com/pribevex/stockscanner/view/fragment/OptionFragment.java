@@ -5,7 +5,6 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -68,7 +67,7 @@ public class OptionFragment extends BaseFragment {
                 final String[] title = {"Option", "Crypto"};
                 list.add(new OptionSignalFragment());
                 list.add(new CryptoSignalFragment());
-                viewPager.setAdapter(new OptionFragment.MyPagerAdapter(getActivity()));
+                viewPager.setAdapter(new OptionFragment.MyPagerAdapter(this));
                 new TabLayoutMediator(tabLayout, viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
                     @Override
                     public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
@@ -80,7 +79,7 @@ public class OptionFragment extends BaseFragment {
                 // With a single page the tab strip is hidden and no mediator is attached.
                 layout.setVisibility(View.GONE);
                 list.add(new PremiumSignalFragment());
-                viewPager.setAdapter(new OptionFragment.MyPagerAdapter(getActivity()));
+                viewPager.setAdapter(new OptionFragment.MyPagerAdapter(this));
                 break;
             // No adapter is set here, so the pager stays empty.
             default:
@@ -94,8 +93,8 @@ public class OptionFragment extends BaseFragment {
      */
     public class MyPagerAdapter extends FragmentStateAdapter {
 
-        public MyPagerAdapter(@NonNull FragmentActivity fragmentActivity) {
-            super(fragmentActivity);
+        public MyPagerAdapter(@NonNull Fragment fragment) {
+            super(fragment);
         }
 
         @NonNull

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -63,7 +62,7 @@ public class OptionSignalFragment extends BaseFragment {
         new BannerDisplay(getContext(), PremiumMemberPurchaseType.OPTION_SIGNAL).signalBannerShow(getView());
         // The pages are added right after setAdapter in the same call, so they are present before
         // the pager first lays out.
-        optionVp.setAdapter(new MyPagerAdapter(getActivity()));
+        optionVp.setAdapter(new MyPagerAdapter(this));
         // Order matters: position 0 pairs with "Open Signal" and position 1 with "Closed Signal"
         // in tabTitle.
         list.add(OptionOpenFragment.newInstance(1));
@@ -78,8 +77,8 @@ public class OptionSignalFragment extends BaseFragment {
 
     public class MyPagerAdapter extends FragmentStateAdapter {
 
-        public MyPagerAdapter(@NonNull FragmentActivity fragmentActivity) {
-            super(fragmentActivity);
+        public MyPagerAdapter(@NonNull Fragment fragment) {
+            super(fragment);
         }
 
         @NonNull

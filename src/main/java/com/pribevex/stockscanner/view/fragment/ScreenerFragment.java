@@ -150,13 +150,13 @@ public class ScreenerFragment extends BaseFragment {
         // sends the current index as the "item" extra, so this order must match what
         // BannerHtmlActivity expects.
         TextBannerBean textBannerBean0 = new TextBannerBean(" ", "How Premium Screener Works?", "Premium Screener contain 7 different scenarios, please click \"Next\" or of each scenario and learn how to use each one!\n\n\n");
-        TextBannerBean textBannerBean1 = new TextBannerBean("res://mipmap/2131492895", "Pre Market Gainer", "Pre Marekt Mover Screener scans over 7000+ stocks and let you know big move stocks before market open\n\n\n");
-        TextBannerBean textBannerBean2 = new TextBannerBean("res://mipmap/2131492899", "Monsters", "Monsters Screener focus on the stocks with healthy company profile plus recent volume starts to spike, which is a good sign before huge moves\n\n\n");
-        TextBannerBean textBannerBean3 = new TextBannerBean("res://mipmap/2131492898", "Hot Stocks", "Hot Stocks focus on the stocks with great fundamental profile and show unusual buying activity by \"smart money\"\n\n\n");
-        TextBannerBean textBannerBean4 = new TextBannerBean("res://mipmap/2131492894", "Top Mover", "Top Mover focus on bullish stocks which just IPO within 3 years and relatively stronger than market index\n\n\n");
-        TextBannerBean textBannerBean5 = new TextBannerBean("res://mipmap/2131492893", "Breakout", "Breakout screener focus on stocks is about to breakout recent highs soon with good price action and volume\n\n\n");
-        TextBannerBean textBannerBean6 = new TextBannerBean("res://mipmap/2131492897", "Best Mover", "Best Mover focus on stocks over $10 with great volume and institution players\n\n\n");
-        TextBannerBean textBannerBean7 = new TextBannerBean("res://mipmap/2131492896", "Pre Market Loser", "Pre Marekt Mover Screener will let you know stock losers with bad news, which is good for short trading players\n\n\n");
+        TextBannerBean textBannerBean1 = new TextBannerBean("res://mipmap/" + R.mipmap.banner_pre_market_gainer, "Pre Market Gainer", "Pre Marekt Mover Screener scans over 7000+ stocks and let you know big move stocks before market open\n\n\n");
+        TextBannerBean textBannerBean2 = new TextBannerBean("res://mipmap/" + R.mipmap.banner_monsters, "Monsters", "Monsters Screener focus on the stocks with healthy company profile plus recent volume starts to spike, which is a good sign before huge moves\n\n\n");
+        TextBannerBean textBannerBean3 = new TextBannerBean("res://mipmap/" + R.mipmap.banner_hot_stocks, "Hot Stocks", "Hot Stocks focus on the stocks with great fundamental profile and show unusual buying activity by \"smart money\"\n\n\n");
+        TextBannerBean textBannerBean4 = new TextBannerBean("res://mipmap/" + R.mipmap.banner_top_mover, "Top Mover", "Top Mover focus on bullish stocks which just IPO within 3 years and relatively stronger than market index\n\n\n");
+        TextBannerBean textBannerBean5 = new TextBannerBean("res://mipmap/" + R.mipmap.banner_breakout, "Breakout", "Breakout screener focus on stocks is about to breakout recent highs soon with good price action and volume\n\n\n");
+        TextBannerBean textBannerBean6 = new TextBannerBean("res://mipmap/" + R.mipmap.banner_best_mover, "Best Mover", "Best Mover focus on stocks over $10 with great volume and institution players\n\n\n");
+        TextBannerBean textBannerBean7 = new TextBannerBean("res://mipmap/" + R.mipmap.banner_pre_market_loser, "Pre Market Loser", "Pre Marekt Mover Screener will let you know stock losers with bad news, which is good for short trading players\n\n\n");
         textBannerBeans.add(textBannerBean0);
         textBannerBeans.add(textBannerBean1);
         textBannerBeans.add(textBannerBean2);
