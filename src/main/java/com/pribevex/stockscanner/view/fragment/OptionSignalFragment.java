@@ -100,7 +100,7 @@ public class OptionSignalFragment extends BaseFragment {
         // Inflated without a parent, so the item's root layout params are dropped and the tab
         // sizes the view; position must stay within tabTitle.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.signal_tab_item, null);
-        TextView tv = (TextView) view.findViewById(R.id.tab_text);
+        TextView tv = view.findViewById(R.id.tab_text);
         tv.setText(tabTitle[position]);
 
         return view;

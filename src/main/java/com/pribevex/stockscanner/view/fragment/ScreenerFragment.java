@@ -75,7 +75,7 @@ public class ScreenerFragment extends BaseFragment {
     @Override
     protected void initView() {
         super.initView();
-        scrRec = (RecyclerView) getView().findViewById(R.id.screener_rec);
+        scrRec = getView().findViewById(R.id.screener_rec);
         saveRec = getView().findViewById(R.id.save_rec);
         createBut = getView().findViewById(R.id.create_new_screener);
         banner = getView().findViewById(R.id.scr_banner);
