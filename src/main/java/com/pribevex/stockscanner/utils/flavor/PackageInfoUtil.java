@@ -96,9 +96,7 @@ public class PackageInfoUtil {
 
     public static boolean isDebug(){
 
-        boolean isDebug = false;
-
-        return isDebug;
+        return false;
     }
 
     /**

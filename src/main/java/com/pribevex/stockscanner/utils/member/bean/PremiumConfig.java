@@ -210,16 +210,15 @@ public class PremiumConfig {
         // exact id, the result is null.
         PremiumMemberPurchaseType type = PremiumMemberPurchaseType.getType(productId);
 
-        PremiumBean premiumBean = null;
         ArrayList<PremiumBean> list = getPremiumList(type);
 
         for (PremiumBean b : list){
             if (b.getProductId().equals(productId)){
-                return premiumBean = b;
+                return b;
             }
         }
 
-        return premiumBean;
+        return null;
     }
 
     /**
@@ -383,21 +382,19 @@ public class PremiumConfig {
     //returns null when no merged premium has the given tags
     public PremiumBean getTagsMergedPremium(ArrayList<PremiumFeatureTag> _tags, PremiumMemberPurchaseType type){
 
-        PremiumBean tagPremiumBean = null;
         ArrayList<PremiumBean> premiumList = getMergedPremiumList(type, _tags);
 
         for (PremiumBean b : premiumList){
 
             if (_tags.equals(b.getPremiumFeatureTags())){
                 Log.i(TAG, "exist premiumFeatureTags");
-                tagPremiumBean = b;
-                return tagPremiumBean;
+                return b;
             }
 
         }
 
         Log.i(TAG, "no exist premiumFeatureTags");
-        return tagPremiumBean;
+        return null;
     }
 
 

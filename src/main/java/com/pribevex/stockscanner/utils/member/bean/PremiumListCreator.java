@@ -14,8 +14,7 @@ public class PremiumListCreator {
      */
     public static ArrayList<PremiumBean> createPremiumScreenerList(){
 
-        ArrayList<PremiumBean> list = new ArrayList<>();
-        return list;
+        return new ArrayList<>();
     }
 
 
@@ -66,9 +65,7 @@ public class PremiumListCreator {
      */
     public static ArrayList<PremiumBean> createPremiumSignalList(){
 
-        ArrayList<PremiumBean> list = new ArrayList<>();
-
-        return list;
+        return new ArrayList<>();
     }
 
     /**
@@ -76,9 +73,7 @@ public class PremiumListCreator {
      */
     public static ArrayList<PremiumBean> createPremiumOptionSignalList(){
 
-        ArrayList<PremiumBean> list = new ArrayList<>();
-
-        return list;
+        return new ArrayList<>();
     }
 
 
