@@ -67,7 +67,7 @@ public class OptionFragment extends BaseFragment {
                 final String[] title = {"Option", "Crypto"};
                 list.add(new OptionSignalFragment());
                 list.add(new CryptoSignalFragment());
-                viewPager.setAdapter(new OptionFragment.MyPagerAdapter(this));
+                viewPager.setAdapter(new MyPagerAdapter(this));
                 new TabLayoutMediator(tabLayout, viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
                     @Override
                     public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
@@ -79,7 +79,7 @@ public class OptionFragment extends BaseFragment {
                 // With a single page the tab strip is hidden and no mediator is attached.
                 layout.setVisibility(View.GONE);
                 list.add(new PremiumSignalFragment());
-                viewPager.setAdapter(new OptionFragment.MyPagerAdapter(this));
+                viewPager.setAdapter(new MyPagerAdapter(this));
                 break;
             // No adapter is set here, so the pager stays empty.
             default:
