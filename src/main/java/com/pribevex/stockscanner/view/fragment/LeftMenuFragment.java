@@ -121,7 +121,7 @@ public class LeftMenuFragment extends BaseFragment {
                         Logger.t(TAG).e("onNext: aaaaa");
                         setupPremiumItems();
 
-                        specialBranch();
+                        setupSpecialItems();
 
                     }
 
@@ -194,37 +194,37 @@ public class LeftMenuFragment extends BaseFragment {
      * list, that row keeps its current visibility and click listener.
      */
     private void setupPremiumItems() {
-        List<?> premiunList = PremiumConfig.getInstance().getPremiumList(
+        List<?> screenerList = PremiumConfig.getInstance().getPremiumList(
                 PremiumMemberPurchaseType.SCREENER, PremiunFeatureTagList.premiumFeature_Nornmal());
 
-        if (premiunList.size() > 0) {
+        if (screenerList.size() > 0) {
             setupPremium(pay_scr_text, PremiumMemberPurchaseType.SCREENER);
         }
 
 
-        List<?> premiunList3 = PremiumConfig.getInstance().getPremiumList(
+        List<?> analysisList = PremiumConfig.getInstance().getPremiumList(
                 PremiumMemberPurchaseType.ANALYSIS, PremiunFeatureTagList.premiumFeature_Nornmal());
 
-        if (premiunList3.size() > 0) {
+        if (analysisList.size() > 0) {
             setupPremium(pay_ana_text, PremiumMemberPurchaseType.ANALYSIS);
         }
 
-        List<?> premiunList1 = PremiumConfig.getInstance().getPremiumList(
+        List<?> stockSignalList = PremiumConfig.getInstance().getPremiumList(
                 PremiumMemberPurchaseType.STOCK_SIGNAL, PremiunFeatureTagList.premiumFeature_Nornmal());
 
-        if (premiunList1.size() > 0) {
+        if (stockSignalList.size() > 0) {
             setupPremium(pay_stock_sig_text, PremiumMemberPurchaseType.STOCK_SIGNAL);
         }
-        List<?> premiunList2 = PremiumConfig.getInstance().getPremiumList(
+        List<?> optionSignalList = PremiumConfig.getInstance().getPremiumList(
                 PremiumMemberPurchaseType.OPTION_SIGNAL, PremiunFeatureTagList.premiumFeature_Nornmal());
 
-        if (premiunList2.size() > 0) {
+        if (optionSignalList.size() > 0) {
             setupPremium(pay_option_sig_text, PremiumMemberPurchaseType.OPTION_SIGNAL);
         }
-        List<?> premiunList4 = PremiumConfig.getInstance().getPremiumList(
+        List<?> cryptoSignalList = PremiumConfig.getInstance().getPremiumList(
                 PremiumMemberPurchaseType.CRYPTO_SIGNAL, PremiunFeatureTagList.premiumFeature_Nornmal());
 
-        if (premiunList4.size() > 0) {
+        if (cryptoSignalList.size() > 0) {
             setupPremium(pay_crypto_sig_text, PremiumMemberPurchaseType.CRYPTO_SIGNAL);
         }
     }
@@ -245,34 +245,34 @@ public class LeftMenuFragment extends BaseFragment {
         Logger.t(TAG).e("onStart: aaaaaaa");
         setupPremiumItems();
 
-        specialBranch();
+        setupSpecialItems();
     }
 
     /**
      * Special-discount entries exist only for the three signal types; screener and analysis have
      * no special row.
      */
-    private void specialBranch() {
-        List<?> premiunList5 = PremiumConfig.getInstance().getPremiumList(
+    private void setupSpecialItems() {
+        List<?> stockSpecialList = PremiumConfig.getInstance().getPremiumList(
                 PremiumMemberPurchaseType.STOCK_SIGNAL,
                 PremiunFeatureTagList.premiumFeature_Special_Discount());
 
-        if (premiunList5.size() > 0) {
+        if (stockSpecialList.size() > 0) {
             setupSpecial(pay_stock_sig_special_text, PremiumMemberPurchaseType.STOCK_SIGNAL);
         }
 
-        List<?> premiunList6 = PremiumConfig.getInstance().getPremiumList(
+        List<?> optionSpecialList = PremiumConfig.getInstance().getPremiumList(
                 PremiumMemberPurchaseType.OPTION_SIGNAL,
                 PremiunFeatureTagList.premiumFeature_Special_Discount());
 
-        if (premiunList6.size() > 0) {
+        if (optionSpecialList.size() > 0) {
             setupSpecial(pay_option_sig_special_text, PremiumMemberPurchaseType.OPTION_SIGNAL);
         }
-        List<?> premiunList7 = PremiumConfig.getInstance().getPremiumList(
+        List<?> cryptoSpecialList = PremiumConfig.getInstance().getPremiumList(
                 PremiumMemberPurchaseType.CRYPTO_SIGNAL,
                 PremiunFeatureTagList.premiumFeature_Special_Discount());
 
-        if (premiunList7.size() > 0) {
+        if (cryptoSpecialList.size() > 0) {
             setupSpecial(pay_crypto_sig_special_text, PremiumMemberPurchaseType.CRYPTO_SIGNAL);
         }
     }
@@ -346,7 +346,7 @@ public class LeftMenuFragment extends BaseFragment {
                 intent.putExtra("app_package", pkg);
                 intent.putExtra("app_uid", uid);
                 activity.startActivityForResult(intent, 0);
-            } else if (Build.VERSION.SDK_INT == 19) {//19
+            } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {//19
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
