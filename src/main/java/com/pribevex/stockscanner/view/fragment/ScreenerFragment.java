@@ -59,7 +59,7 @@ public class ScreenerFragment extends BaseFragment {
     private ScreenerTitleAdapter screenerTitleAdapter;
     private List<ScreenerListBean> screenerListBeans;
     private MyTextView createBut;
-    private boolean flag = true;
+    private boolean started = true;
     private DeleteRecyclerView saveRec;
     private SaveAdapter saveAdapter;
     private ArrayList<SaveBeen> saveBeens;
@@ -204,18 +204,18 @@ public class ScreenerFragment extends BaseFragment {
         // Clears the static selection state shared with the create and sub-category screens
         // whenever this tab becomes visible again.
         CreateNameAdapter.selectData.clear();
-        flag = true;
+        started = true;
         SubCategoryActivity.subTitle = "";
 
         //save list
         saveBeens.clear();
 
-        Map<String, ?> tts = SPUtils.getAll(getContext(), "save_sp");
+        Map<String, ?> saved = SPUtils.getAll(getContext(), "save_sp");
 
-        //遍历 tts 读取出name和value
-        if (tts.size() != 0) {
+        //遍历 saved 读取出name和value
+        if (saved.size() != 0) {
             //使用entrySet()来遍历
-            for (Map.Entry<String, ?> entry : tts.entrySet()) {
+            for (Map.Entry<String, ?> entry : saved.entrySet()) {
                 saveKey = entry.getKey();
                 // Each preference is keyed by screener name with the value "f;s". For example
                 // "x;y" gives f "x" and s "y". Parts after the second are ignored. Fewer than two
@@ -305,8 +305,7 @@ public class ScreenerFragment extends BaseFragment {
     public void onStop() {
         super.onStop();
 
-        // flag is true from onStart until onStop.
-        flag = false;
+        started = false;
     }
 
     /**
